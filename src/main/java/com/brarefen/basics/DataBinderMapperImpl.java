@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_main:
                 return new ActivityMainBindingImpl(component, view);
+            case R.layout.fragment_tab_two:
+                return new FragmentTabTwoBindingImpl(component, view);
             case R.layout.fragment_tab_three:
                 return new FragmentTabThreeBindingImpl(component, view);
             case R.layout.fragment_list:
@@ -39,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityColorPaintBindingImpl(component, view);
             case R.layout.activity_show_colorpaint:
                 return new ActivityShowColorpaintBindingImpl(component, view);
+            case R.layout.activity_more_wallpaper:
+                return new ActivityMoreWallpaperBindingImpl(component, view);
+            case R.layout.activity_wallpaper_collection:
+                return new ActivityWallpaperCollectionBindingImpl(component, view);
+            case R.layout.activity_wallpaper_detail:
+                return new ActivityWallpaperDetailBindingImpl(component, view);
         }
         return null;
     }

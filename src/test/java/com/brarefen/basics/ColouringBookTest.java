@@ -31,6 +31,7 @@ import com.brarefen.basics.ui.main.MainActivity;
 import com.brarefen.basics.widget.ColorPaintView;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ public class ColouringBookTest {
     private static final int BLUE = 0xFF1E88E5;
 
     private final DbController db = DbController.getInstance(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void forgetEarlierTests() throws Exception {
+        Screens.forgetEarlierTests();
+    }
 
     private static <T extends FragmentActivity> T start(Class<T> screen, SvgInfo svgInfo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)

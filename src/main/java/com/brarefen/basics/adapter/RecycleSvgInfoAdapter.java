@@ -1,37 +1,18 @@
 package com.brarefen.basics.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.killua.ui.adapter.BaseRecyclerAdapter;
-import com.brarefen.basics.R;
 import com.brarefen.basics.entitys.SvgInfo;
 
 /**
- * Grid of colouring pictures. View type 2 is the grid of saved works, whose cells show the manage
- * check state.
+ * Grid of colouring pictures; view type 2 is the grid of saved works.
  */
-public class RecycleSvgInfoAdapter extends BaseRecyclerAdapter<SvgInfo> {
-
-    private final Context context;
-    private int viewType = 1;
+public class RecycleSvgInfoAdapter extends PictureAdapter<SvgInfo> {
 
     public RecycleSvgInfoAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-        return new PictureViewHolder(LayoutInflater.from(context).inflate(R.layout.item_picture, parent, false));
+        super(context);
     }
 
     @Override

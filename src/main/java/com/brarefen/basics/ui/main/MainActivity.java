@@ -10,6 +10,7 @@ import com.killua.ui.adapter.ViewPager2Adapter;
 import com.brarefen.basics.R;
 import com.brarefen.basics.databinding.ActivityMainBinding;
 import com.brarefen.basics.ui.main.fragment.TabThreeFragment;
+import com.brarefen.basics.ui.main.fragment.TabTwoFragment;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BasePresenter;
 
@@ -18,7 +19,7 @@ import com.brarefen.common.base.BasePresenter;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter> {
 
-    private final String[] tabNames = {"填色"};
+    private final String[] tabNames = {"填色", "壁纸"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     @Override
     public void initView() {
         ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(this);
-        viewPager2Adapter.setmFragments(new Fragment[]{TabThreeFragment.newInstance()});
+        viewPager2Adapter.setmFragments(new Fragment[]{TabThreeFragment.newInstance(), TabTwoFragment.newInstance()});
         // The tabs hold pagers of their own, so pages change only through the tab strip.
         binding.viewPager2.setUserInputEnabled(false);
         binding.viewPager2.setAdapter(viewPager2Adapter);
