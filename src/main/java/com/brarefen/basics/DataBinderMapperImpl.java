@@ -41,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityColorPaintBindingImpl(component, view);
             case R.layout.activity_show_colorpaint:
                 return new ActivityShowColorpaintBindingImpl(component, view);
+            case R.layout.activity_paint_detail:
+                return new ActivityPaintDetailBindingImpl(component, view);
             case R.layout.activity_more_wallpaper:
                 return new ActivityMoreWallpaperBindingImpl(component, view);
             case R.layout.activity_wallpaper_collection:
