@@ -33,7 +33,7 @@ public class ColorPaintView extends View {
 
     private final List<Path> regions = new ArrayList<>();
     private int[] colors = new int[0];
-    private int color = Color.RED;
+    private int color;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

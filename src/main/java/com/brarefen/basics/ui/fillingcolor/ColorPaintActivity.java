@@ -29,6 +29,8 @@ public class ColorPaintActivity extends BaseActivity<ActivityColorPaintBinding, 
     public void initView() {
         svgInfo = (SvgInfo) getIntent().getSerializableExtra(ShowColorPaintActivity.INTENT_KEY_SVGINFO);
         binding.colorPaintView.setPicture(svgInfo.pic, svgInfo.colors);
+        // The first swatch is chosen until another is tapped.
+        onClickCallback(binding.palette.getChildAt(0));
     }
 
     @Override
