@@ -11,6 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -150,9 +153,9 @@ public class ColouringBookTest {
     }
 
     @Test
-    public void theFinishedPictureIsSavedAsJpegAndSharedThroughTheFileProvider() {
+    public void theFinishedPictureIsSavedAsJpegInItsColoursAndSharedThroughTheFileProvider() {
         storageAccess(true);
-        ShowColorPaintActivity show = start(ShowColorPaintActivity.class, fish(null));
+        ShowColorPaintActivity show = start(ShowColorPaintActivity.class, fish(WHITE + "," + BLUE + "," + WHITE));
         show.findViewById(R.id.tv_shape).performClick();
         assertEquals("请先保存图片！", lastToast());
         assertNull(nextStarted(show));
@@ -161,7 +164,12 @@ public class ColouringBookTest {
         assertEquals("图片已经保存在相册中！", lastToast());
         File[] saved = savedPictures();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
+        int body = jpeg.getPixel(Math.min(jpeg.getWidth(), jpeg.getHeight()) / 2, Math.min(jpeg.getWidth(), jpeg.getHeight()) / 2);
+        assertEquals(Color.red(BLUE), Color.red(body), 6);
+        assertEquals(Color.green(BLUE), Color.green(body), 6);
+        assertEquals(Color.blue(BLUE), Color.blue(body), 6);
 
         show.findViewById(R.id.tv_shape).performClick();
         Intent chooser = nextStarted(show);

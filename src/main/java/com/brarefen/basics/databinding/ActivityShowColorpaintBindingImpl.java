@@ -24,7 +24,7 @@ public class ActivityShowColorpaintBindingImpl extends ActivityShowColorpaintBin
     }
     private ActivityShowColorpaintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (com.brarefen.basics.widget.ColorPaintView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

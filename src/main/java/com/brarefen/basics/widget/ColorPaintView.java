@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Draws a picture whose regions are the paths of a vector drawable with a 100 x 100 viewport, and
  * fills the region under a tap with the chosen colour. Of overlapping regions the last one drawn
- * is the one tapped.
+ * is the one tapped. A disabled view only shows the picture.
  */
 public class ColorPaintView extends View {
 
@@ -96,7 +96,7 @@ public class ColorPaintView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (isEnabled() && event.getAction() == MotionEvent.ACTION_UP) {
             int x = (int) (event.getX() / scale());
             int y = (int) (event.getY() / scale());
             Region clip = new Region(0, 0, VIEWPORT, VIEWPORT);

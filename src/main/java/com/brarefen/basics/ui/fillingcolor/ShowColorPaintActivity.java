@@ -60,14 +60,15 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
 
     private void initData() {
         // The caller must put an SvgInfo under INTENT_KEY_SVGINFO. Its pic field is used as a
-        // drawable resource id.
+        // drawable resource id, and the picture is shown in its colours.
         SvgInfo svgInfo = (SvgInfo) getIntent().getSerializableExtra(INTENT_KEY_SVGINFO);
-        binding.colorPaintView.setImageResource(svgInfo.pic);
+        binding.colorPaintView.setPicture(svgInfo.pic, svgInfo.colors);
     }
 
     @Override
     public void initView() {
-
+        // The finished picture only shows its colours: a tap changes none.
+        binding.colorPaintView.setEnabled(false);
     }
 
     @Override
