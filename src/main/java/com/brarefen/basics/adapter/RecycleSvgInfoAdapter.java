@@ -23,10 +23,11 @@ public class RecycleSvgInfoAdapter extends PictureAdapter<SvgInfo> {
     @Override
     protected void onBindItem(RecyclerView.ViewHolder holder, SvgInfo svgInfo) {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
-        pictureViewHolder.ivPic.setImageResource(svgInfo.pic);
         if (viewType == 2) {
             pictureViewHolder.ivPic.setImageBitmap(drawWork(svgInfo));
             pictureViewHolder.bindManage(svgInfo.showSvgManage, svgInfo.checked);
+        } else {
+            pictureViewHolder.ivPic.setImageResource(svgInfo.pic);
         }
     }
 
