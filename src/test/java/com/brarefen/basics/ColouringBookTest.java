@@ -174,8 +174,22 @@ public class ColouringBookTest {
         show.findViewById(R.id.tv_shape).performClick();
         Intent chooser = nextStarted(show);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", shared.getType());
+        Uri uri = shared.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.brarefen.basics.fileprovider/draw_pic/" + saved[0].getName(), uri.toString());
+    }
+
+    @Test
+    public void aSaveThatFailsIsToldOfAndLeavesNothingToShare() throws Exception {
+        storageAccess(true);
+        // a file where the pictures' folder should be
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "draw_pic").createNewFile());
+        ShowColorPaintActivity show = start(ShowColorPaintActivity.class, fish(null));
+        show.findViewById(R.id.tv_save).performClick();
+        assertEquals("图片保存失败！", lastToast());
+        show.findViewById(R.id.tv_shape).performClick();
+        assertEquals("请先保存图片！", lastToast());
     }
 
     @Test

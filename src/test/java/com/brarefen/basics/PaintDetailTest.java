@@ -56,7 +56,9 @@ public class PaintDetailTest {
         detail.findViewById(R.id.iv_share).performClick();
         Intent chooser = nextStarted(detail);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", shared.getType());
+        Uri uri = shared.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.brarefen.basics.fileprovider/draw_pic/paint_1.jpg", uri.toString());
     }
 }

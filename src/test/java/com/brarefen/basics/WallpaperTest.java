@@ -67,6 +67,7 @@ public class WallpaperTest {
     }
 
     private int catalogueRequests;
+    private boolean brokenCatalogue;
 
     /** The catalogue at its path, and a picture at any other. */
     @Before
@@ -78,6 +79,10 @@ public class WallpaperTest {
                 if (request.getPath().equals("/moban/huiHuaWallpaper_data.json")) {
                     catalogueRequests++;
                     String url = server.url("/img/").toString();
+                    if (brokenCatalogue) {
+                        return new MockResponse().setBody("[{\"kind\":\"1\",\"url\":\"" + url + "sea.png\",\"name\":\"海\",\"classes\":\"风景\"},"
+                                + "{\"kind\":\"2\",\"url\":\"" + url + "red.png\",\"name\":\"红\"}]");
+                    }
                     return new MockResponse().setBody("[{\"kind\":\"1\",\"url\":\"" + url + "sea.png\",\"name\":\"海\",\"classes\":\"风景\"},"
                             + "{\"kind\":\"1\",\"url\":\"" + url + "hill.png\",\"name\":\"山\",\"classes\":\" 风景\"},"
                             + "{\"kind\":\"2\",\"url\":\"" + url + "red.png\",\"name\":\"红\",\"classes\":\"抽象\"},"
@@ -142,13 +147,18 @@ public class WallpaperTest {
         assertEquals(6, more.<TabLayout>findViewById(R.id.tabLayout).getTabCount());
     }
 
-    @Test
-    public void theWallpaperTabShowsTheFirstClassWithEntriesToAllAndTheCollection() throws Exception {
+    private static MainActivity loadedWallpaperTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout mainTabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.viewPager2).getParent()).getChildAt(1);
         mainTabs.getTabAt(1).select();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f1") != null);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return main;
+    }
+
+    @Test
+    public void theWallpaperTabShowsTheFirstClassWithEntriesToAllAndTheCollection() throws Exception {
+        MainActivity main = loadedWallpaperTab();
         View tab = main.getSupportFragmentManager().findFragmentByTag("f1").getView();
         String first = tab.<TabLayout>findViewById(R.id.tabLayout).getTabAt(0).getText().toString();
         assertTrue(first.equals("风景") || first.equals("抽象"));
@@ -159,6 +169,18 @@ public class WallpaperTest {
         assertEquals(MoreWallpaperActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         tab.findViewById(R.id.layout_collection).performClick();
         assertEquals(WallpaperCollectionActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCatalogueThatFailsToParseIsParsedAgainWhenItComesBack() throws Exception {
+        brokenCatalogue = true;
+        loadedWallpaperTab();
+        assertEquals(1, db.queryWallpaperInfoByClasses("风景").size());
+        // as when the app stopped partway through that parse
+        db.deleteWallpaperAll();
+        loadedWallpaperTab();
+        assertEquals(2, catalogueRequests);
+        assertEquals(1, db.queryWallpaperInfoByClasses("风景").size());
     }
 
     private WallpaperInfo servedWallpaper() {
@@ -210,7 +232,9 @@ public class WallpaperTest {
         waitFor(() -> folder.list() != null && folder.list().length == 1);
         detail.findViewById(R.id.iv_share).performClick();
         Intent chooser = nextStarted(detail);
-        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", shared.getType());
+        Uri uri = shared.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.brarefen.basics.fileprovider/wallpaer/" + folder.list()[0], uri.toString());
     }
 

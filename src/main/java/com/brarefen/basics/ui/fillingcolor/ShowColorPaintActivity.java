@@ -100,16 +100,21 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
             return;
         }
 
-        outputPicpath = getOutputPicpath();
+        String path = getOutputPicpath();
         showLoadingDialog();
-        saveImage(outputPicpath, createViewBitmap(binding.colorPaintView));
+        boolean saved = saveImage(path, createViewBitmap(binding.colorPaintView));
         hideLoadingDialog();
-        ToastUtils.showShort("图片已经保存在相册中！");
+        if (saved) {
+            outputPicpath = path;
+            ToastUtils.showShort("图片已经保存在相册中！");
+        } else {
+            ToastUtils.showShort("图片保存失败！");
+        }
     }
 
     private void shapeImg() {
         // Sharing needs a path from an earlier save in this activity instance, because only
-        // savaImg sets outputPicpath.
+        // savaImg sets outputPicpath, and only when the file was written.
         if (outputPicpath == null) {
             ToastUtils.showShort("请先保存图片！");
             return;
@@ -128,7 +133,7 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
             uri = Uri.fromFile(new File(outputPicpath));
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.setType("text/plain"); // 分享发送的数据类型
+        intent.setType("image/jpeg"); // 分享发送的数据类型
         try {
             startActivity(Intent.createChooser(intent, "分享"));
         } catch (Exception e) {
@@ -136,9 +141,9 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
         }
     }
 
-    public void saveImage(String path, android.graphics.Bitmap bitmap) {
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
+    /** Returns whether the file was written; a failure is printed. */
+    public boolean saveImage(String path, android.graphics.Bitmap bitmap) {
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path))) {
             // JPEG at quality 90, so any transparent areas lose their alpha.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
@@ -149,11 +154,13 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(uri);
             sendBroadcast(intent);
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -101,7 +101,7 @@ public class PaintDetailActivity extends BaseActivity<ActivityPaintDetailBinding
             uri = Uri.fromFile(new File(path));
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri); // Uri 对应一个文件像 Uri uri = Uri.fromFile(file);
-        intent.setType("text/plain");
+        intent.setType("image/*");
         // Failures to start the chooser are only printed, and the screen stays as it is.
         try {
             startActivity(Intent.createChooser(intent, "分享"));

@@ -74,6 +74,10 @@ public class MoreWallpaperActivity extends BaseActivity<ActivityMoreWallpaperBin
         // The tab strategy reads the same array that built the fragments, so each position indexes
         // a tab name and a page that match.
         String[] tabName = moreWallpaperViewModel.getFragmentTabNames();
+        if (tabLayoutMediator != null) {
+            // The mediator of an earlier load still reads its own names: it is detached first.
+            tabLayoutMediator.detach();
+        }
         Fragment[] fragments = new Fragment[tabName.length];
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = WallpaperFragment.newInstance((tabName[i]));

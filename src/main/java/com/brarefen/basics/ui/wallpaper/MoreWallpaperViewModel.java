@@ -68,14 +68,14 @@ public class MoreWallpaperViewModel extends AndroidViewModel {
                         String md5String = EncryptUtils.encryptMD5ToString(string);
                         // A missing stored hash (first run) or a changed one triggers a full
                         // reparse, while an identical body skips both the database and tab
-                        // rewrites. The hash is saved before parsing, so a body that fails to
-                        // parse is not retried while it stays unchanged.
+                        // rewrites. The hash is saved only after the parse, so a body that fails
+                        // to parse is parsed again when it comes back.
                         if (SharedPreferencesUtil.getString(getApplication(), PREFERENCES_CONTENT_KEY) == null ||
                                 !SharedPreferencesUtil.getString(getApplication(), PREFERENCES_CONTENT_KEY).equals(md5String)) {
                             //两次网络访问的md5码不相等，需要更新数据了
-                            SharedPreferencesUtil.putString(getApplication(), PREFERENCES_CONTENT_KEY, md5String);
                             //解析json并按分类分组
                             Map<String, List<WallpaperInfo>> lymap = parseContent(string);
+                            SharedPreferencesUtil.putString(getApplication(), PREFERENCES_CONTENT_KEY, md5String);
                             // Joins the category keys with commas, e.g. keys A and B give "A,B".
                             // The order follows HashMap iteration, not JSON order. An empty map
                             // leaves this null.

@@ -150,11 +150,15 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             checkPermissions();
             return;
         }
-        // The path is recorded only after the permission check passes, so sharing always uses the
-        // latest saved file.
-        outputPicpath = getOutputPicpath();
-        saveImage(outputPicpath, bitmap);
-        ToastUtils.showShort("图片已经保存在相册中！");
+        // The path is recorded only once the file is written, so sharing always uses the latest
+        // saved file.
+        String picPath = getOutputPicpath();
+        if (saveImage(picPath, bitmap)) {
+            outputPicpath = picPath;
+            ToastUtils.showShort("图片已经保存在相册中！");
+        } else {
+            ToastUtils.showShort("图片保存失败！");
+        }
     }
 
     private void shapeImg() {
@@ -174,7 +178,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             uri = Uri.fromFile(new File(outputPicpath));
         }
         share_intent.putExtra(Intent.EXTRA_STREAM, uri);//添加分享内容
-        share_intent.setType("text/plain");//设置分享内容的类型
+        share_intent.setType("image/jpeg");//设置分享内容的类型
         try {
             startActivity(Intent.createChooser(share_intent, "分享"));
         } catch (Exception e) {
@@ -185,11 +189,12 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     /**
      * 向SD卡存储图片
+     *
+     * @return whether the file was written; a failure is printed
      */
 
-    public void saveImage(String picPath, Bitmap image) {
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(picPath));
+    public boolean saveImage(String picPath, Bitmap image) {
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(picPath))) {
             //参数90为保存图片的质量，范围为0-100
             image.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
@@ -200,11 +205,13 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             intent.setData(data);
             // The scan broadcast makes the new file show up in the gallery.
             sendBroadcast(intent);
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -68,11 +68,10 @@ public class TabTwoFragmentViewModel extends AndroidViewModel {
                         String encryptMD5ToString = EncryptUtils.encryptMD5ToString(s);
                         if (SharedPreferencesUtil.getString(getApplication(), PREFERENCES_CONTENT_KEY) == null
                                 || !SharedPreferencesUtil.getString(getApplication(), PREFERENCES_CONTENT_KEY).equals(encryptMD5ToString)) {
-                            // The hash is saved before parsing, so a body whose parse throws is
-                            // still recorded as already seen.
-                            SharedPreferencesUtil.putString(getApplication(), PREFERENCES_CONTENT_KEY, encryptMD5ToString);
-
                             Map<String, List<WallpaperInfo>> wallpaperInfoMap = parseContent(s);
+                            // The hash is saved only after the parse, so a body whose parse throws
+                            // is parsed again when it comes back.
+                            SharedPreferencesUtil.putString(getApplication(), PREFERENCES_CONTENT_KEY, encryptMD5ToString);
                             // Group keys are joined with commas, e.g. classes "A" and "B" give
                             // "A,B". HashMap order is unspecified, so tab order need not follow
                             // the JSON. An empty map stores null.
