@@ -83,16 +83,16 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
                 onBackPressed();
                 break;
             case R.id.tv_save:
-                savaImg();
+                saveImg();
                 break;
             case R.id.tv_shape:
-                shapeImg();
+                shareImg();
                 break;
         }
     }
 
 
-    private void savaImg() {
+    private void saveImg() {
         // Without the permission, a request is shown and nothing is saved. onGranted does nothing,
         // so the user must tap save again.
         if (!XXPermissions.isGranted(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
@@ -112,9 +112,9 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
         }
     }
 
-    private void shapeImg() {
+    private void shareImg() {
         // Sharing needs a path from an earlier save in this activity instance, because only
-        // savaImg sets outputPicpath, and only when the file was written.
+        // saveImg sets outputPicpath, and only when the file was written.
         if (outputPicpath == null) {
             ToastUtils.showShort("请先保存图片！");
             return;

@@ -62,7 +62,7 @@ public class PaintDetailActivity extends BaseActivity<ActivityPaintDetailBinding
             VTBEventMgr.getInstance().statEventCommon(this, new VTBEventMgr.EventCallback() {
                 @Override
                 public void eventFinish() {
-                    shapeImg();
+                    shareImg();
                 }
             });
         }
@@ -87,7 +87,7 @@ public class PaintDetailActivity extends BaseActivity<ActivityPaintDetailBinding
         paintDetailViewModel.paintInfoObservableField.set(paintInfo);
     }
 
-    private void shapeImg() {
+    private void shareImg() {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);

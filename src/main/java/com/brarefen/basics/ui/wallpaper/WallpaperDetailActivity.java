@@ -103,10 +103,10 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        // If storage permission is missing, savaImg only requests it and saves
+                        // If storage permission is missing, saveImg only requests it and saves
                         // nothing. The dialog is still hidden, and the user must tap download
                         // again.
-                        savaImg(ImageUtils.getBitmap(resource));
+                        saveImg(ImageUtils.getBitmap(resource));
                         hideLoadingDialog();
                         return false;
                     }
@@ -115,7 +115,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 break;
             case R.id.iv_share:
 
-                shapeImg();
+                shareImg();
                 break;
         }
     }
@@ -143,7 +143,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     }
 
-    private void savaImg(Bitmap bitmap) {
+    private void saveImg(Bitmap bitmap) {
         //权限判断
         if (!XXPermissions.isGranted(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             //申请存储权限
@@ -161,7 +161,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         }
     }
 
-    private void shapeImg() {
+    private void shareImg() {
         // Sharing needs a file saved earlier by this activity instance.
         if (outputPicpath == null) {
             ToastUtils.showShort("请先保存图片！");
