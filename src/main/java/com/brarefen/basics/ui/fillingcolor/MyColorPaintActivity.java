@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -53,8 +52,8 @@ public class MyColorPaintActivity extends BaseActivity<ActivityMyColorPaintBindi
 
         binding.includeTitleBar.setOnClickListener(this::onClickCallback);
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -121,18 +120,18 @@ public class MyColorPaintActivity extends BaseActivity<ActivityMyColorPaintBindi
     }
 
     @Override
-    public void onItemClick(View view, int postion, SvgInfo svgInfo) {
+    public void onItemClick(View view, int position, SvgInfo svgInfo) {
 
         // In manage mode a tap only toggles the item's checked flag. Otherwise the editor opens
         // once the event callback finishes.
         if (svgInfo.showSvgManage.get()){
-            recycleSvgInfoAdapter.getItem(postion).checked.set(!svgInfo.checked.get());
+            recycleSvgInfoAdapter.getItem(position).checked.set(!svgInfo.checked.get());
         }else {
             VTBEventMgr.getInstance().statEventCommon(this, new VTBEventMgr.EventCallback() {
                 @Override
                 public void eventFinish() {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("INTENT_KEY_SVGINFO", svgInfo);
+                    bundle.putSerializable(ShowColorPaintActivity.INTENT_KEY_SVGINFO, svgInfo);
                     skipAct(ColorPaintActivity.class, bundle);
                 }
             });
@@ -149,9 +148,7 @@ public class MyColorPaintActivity extends BaseActivity<ActivityMyColorPaintBindi
             case R.id.tv_bt_right:
                 // This is unboxed directly, so it relies on initData having set a value in onStart
                 // before any click.
-                Boolean value = myColorPaintViewModel.showManage.getValue();
-                boolean show = !value;
-                myColorPaintViewModel.showManage.setValue(show);
+                myColorPaintViewModel.showManage.setValue(!myColorPaintViewModel.showManage.getValue());
                 break;
             case R.id.tv_canll:
                 myColorPaintViewModel.showManage.setValue(false);
@@ -163,7 +160,7 @@ public class MyColorPaintActivity extends BaseActivity<ActivityMyColorPaintBindi
     }
 
     private void deleteAdapterChecked() {
-        int deletenum = 0;
+        int deleteNum = 0;
         for (int i = 0; i < recycleSvgInfoAdapter.getAllDatas().size(); i++) {
             if (recycleSvgInfoAdapter.getItem(i).checked.get()) {
                 SvgInfo svgInfo = recycleSvgInfoAdapter.getItem(i);
@@ -172,14 +169,14 @@ public class MyColorPaintActivity extends BaseActivity<ActivityMyColorPaintBindi
                 // so checked items at 2 and 3 are both removed.
                 recycleSvgInfoAdapter.reMoveItem(i);
                 i--;
-                deletenum++;
+                deleteNum++;
             }
         }
 
         // Manage mode is left only when something was deleted. With nothing checked, a toast asks
         // the user to select first.
-        if (deletenum>0){
-            ToastUtils.showShort("成功删除"+deletenum+"个作品");
+        if (deleteNum>0){
+            ToastUtils.showShort("成功删除"+deleteNum+"个作品");
             myColorPaintViewModel.showManage.setValue(false);
         }else {
             ToastUtils.showShort(R.string.readychecked);

@@ -141,12 +141,12 @@ public class WallpaperCollectionActivity extends BaseActivity<ActivityWallpaperC
     }
 
     @Override
-    public void onItemClick(View view, int postion, WallpaperInfo wallpaperInfo) {
+    public void onItemClick(View view, int position, WallpaperInfo wallpaperInfo) {
         // In edit mode a tap toggles the item's checked state instead of opening the detail
         // screen.
         if (wallpaperInfo.showSvgManage.get()) {
             //如果处于编辑状态
-            recycleWallpaperInfoAdapter.getItem(postion).checked.set(!wallpaperInfo.checked.get());
+            recycleWallpaperInfoAdapter.getItem(position).checked.set(!wallpaperInfo.checked.get());
         } else {
             // The detail screen opens only once eventFinish is called back.
             VTBEventMgr.getInstance().statEventCommon(WallpaperCollectionActivity.this, new VTBEventMgr.EventCallback() {
@@ -170,8 +170,7 @@ public class WallpaperCollectionActivity extends BaseActivity<ActivityWallpaperC
                 break;
             case R.id.tv_bt_right:
                 //设置编辑模式
-                Boolean show = wallpaperCollectionViewModel.showManage.getValue();
-                wallpaperCollectionViewModel.showManage.setValue(!show);
+                wallpaperCollectionViewModel.showManage.setValue(!wallpaperCollectionViewModel.showManage.getValue());
                 break;
             case R.id.tv_canll:
                 //取消编辑模式
@@ -186,7 +185,7 @@ public class WallpaperCollectionActivity extends BaseActivity<ActivityWallpaperC
     }
 
     private void deleteAdapterChecked() {
-        int deleteDonum = 0;
+        int deleteNum = 0;
         for (int i = 0; i < recycleWallpaperInfoAdapter.getAllDatas().size(); i++) {
             //遍历全部数据
             if (recycleWallpaperInfoAdapter.getItem(i).checked.get()) {
@@ -196,13 +195,13 @@ public class WallpaperCollectionActivity extends BaseActivity<ActivityWallpaperC
                 // For example, with items 2 and 3 checked, item 3 moves to 2 and is still caught.
                 recycleWallpaperInfoAdapter.reMoveItem(i);
                 i--;
-                deleteDonum++;
+                deleteNum++;
             }
         }
         // Edit mode ends only when something was deleted. Otherwise the user is prompted to select
         // items.
-        if (deleteDonum > 0) {
-            ToastUtils.showShort("成功删除" + deleteDonum + "个作品");
+        if (deleteNum > 0) {
+            ToastUtils.showShort("成功删除" + deleteNum + "个作品");
             wallpaperCollectionViewModel.showManage.setValue(false);
         } else {
             ToastUtils.showShort(R.string.readychecked);
