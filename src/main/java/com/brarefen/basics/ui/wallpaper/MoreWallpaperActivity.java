@@ -44,7 +44,7 @@ public class MoreWallpaperActivity extends BaseActivity<ActivityMoreWallpaperBin
         viewPager2Adapter = new ViewPager2Adapter(this);
         //去掉viewpager2的阴影
         View view = binding.viewPager2.getChildAt(0);
-        view.setOverScrollMode(view.OVER_SCROLL_NEVER);
+        view.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.viewPager2.setAdapter(viewPager2Adapter);
         // Keeps up to three pages on each side of the current one alive instead of recreating them
         // on swipe.
@@ -80,7 +80,7 @@ public class MoreWallpaperActivity extends BaseActivity<ActivityMoreWallpaperBin
         }
         Fragment[] fragments = new Fragment[tabName.length];
         for (int i = 0; i < fragments.length; i++) {
-            fragments[i] = WallpaperFragment.newInstance((tabName[i]));
+            fragments[i] = WallpaperFragment.newInstance(tabName[i]);
         }
 
         viewPager2Adapter.setmFragments(fragments);

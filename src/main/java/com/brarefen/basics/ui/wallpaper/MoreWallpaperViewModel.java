@@ -74,13 +74,13 @@ public class MoreWallpaperViewModel extends AndroidViewModel {
                                 !SharedPreferencesUtil.getString(getApplication(), PREFERENCES_CONTENT_KEY).equals(md5String)) {
                             //两次网络访问的md5码不相等，需要更新数据了
                             //解析json并按分类分组
-                            Map<String, List<WallpaperInfo>> lymap = parseContent(string);
+                            Map<String, List<WallpaperInfo>> classesMap = parseContent(string);
                             SharedPreferencesUtil.putString(getApplication(), PREFERENCES_CONTENT_KEY, md5String);
                             // Joins the category keys with commas, e.g. keys A and B give "A,B".
                             // The order follows HashMap iteration, not JSON order. An empty map
                             // leaves this null.
                             String tab_names = null;
-                            for (String key : lymap.keySet()) {
+                            for (String key : classesMap.keySet()) {
                                 if (TextUtils.isEmpty(tab_names)) {
                                     tab_names = key;
                                 } else {
@@ -111,8 +111,7 @@ public class MoreWallpaperViewModel extends AndroidViewModel {
         // These default names are used until a catalog has been parsed. A stored name containing a
         // comma would split into extra tabs.
         String tab_names = SharedPreferencesUtil.getString(getApplication(), PREFERENCES_TABNAME_KEY, "插画,潮流,综合,写实,油画,抽象");
-        String[] tab_name = tab_names.split(",");
-        return tab_name;
+        return tab_names.split(",");
     }
 
     /**
@@ -122,7 +121,7 @@ public class MoreWallpaperViewModel extends AndroidViewModel {
      */
     private Map<String, List<WallpaperInfo>> parseContent(String s) throws JSONException {
         JSONArray jsonArray = new JSONArray(s);
-        Map<String, List<WallpaperInfo>> lymap = new HashMap<>();
+        Map<String, List<WallpaperInfo>> classesMap = new HashMap<>();
         DbController.getInstance(getApplication()).deleteWallpaperAll();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -131,18 +130,18 @@ public class MoreWallpaperViewModel extends AndroidViewModel {
             String name = jsonObject.getString("name");
             // Trimming makes " A" and "A" fall into the same group.
             String classes = jsonObject.getString("classes").trim();
-            WallpaperInfo wallpaerInfo = new WallpaperInfo(kind, url, name, classes, false);
-            DbController.getInstance(getApplication()).insertWallpaperInfo(wallpaerInfo);
+            WallpaperInfo wallpaperInfo = new WallpaperInfo(kind, url, name, classes, false);
+            DbController.getInstance(getApplication()).insertWallpaperInfo(wallpaperInfo);
 
-            if (lymap.get(classes) == null && !TextUtils.isEmpty(classes)) {
+            if (classesMap.get(classes) == null && !TextUtils.isEmpty(classes)) {
                 List<WallpaperInfo> list = new ArrayList<>();
-                list.add(wallpaerInfo);
-                lymap.put(classes, list);
+                list.add(wallpaperInfo);
+                classesMap.put(classes, list);
             } else if (!TextUtils.isEmpty(classes)) {
-                lymap.get(classes).add(wallpaerInfo);
+                classesMap.get(classes).add(wallpaperInfo);
             }
         }
-        return lymap;
+        return classesMap;
     }
 
     @Override

@@ -104,8 +104,7 @@ public class TabTwoFragmentViewModel extends AndroidViewModel {
     public String[] getFragmentTabNames() {
         // Until an update has stored names, the built-in six-name list is used.
         String value = SharedPreferencesUtil.getString(getApplication(), PREFERENCES_TABNAME_KEY, "插画,潮流,综合,写实,油画,抽象");
-        String[] strings = value.split(",");
-        return strings;
+        return value.split(",");
     }
 
     private Map<String, List<WallpaperInfo>> parseContent(String strJSON) throws JSONException {
@@ -142,7 +141,7 @@ public class TabTwoFragmentViewModel extends AndroidViewModel {
         super.onCleared();
         // Disposing stops the request's callbacks from touching this ViewModel after it is
         // cleared.
-        if (subscribe != null && subscribe.isDisposed() == false) {
+        if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
     }
