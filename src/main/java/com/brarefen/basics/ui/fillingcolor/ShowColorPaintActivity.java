@@ -123,7 +123,7 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
         intent.setAction(Intent.ACTION_SEND);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(
                     this,
                     getPackageName() + ".fileprovider",
@@ -142,12 +142,11 @@ public class ShowColorPaintActivity extends BaseActivity<ActivityShowColorpaintB
     }
 
     /** Returns whether the file was written; a failure is printed. */
-    public boolean saveImage(String path, android.graphics.Bitmap bitmap) {
+    public boolean saveImage(String path, Bitmap bitmap) {
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path))) {
             // JPEG at quality 90, so any transparent areas lose their alpha.
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
-            bos.close();
 
             // Asks the media scanner to index the new file so the gallery lists it.
             Uri uri = Uri.fromFile(new File(path));

@@ -198,9 +198,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             //参数90为保存图片的质量，范围为0-100
             image.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
-            bos.close();
 
-            Uri data = Uri.fromFile(new File((picPath)));
+            Uri data = Uri.fromFile(new File(picPath));
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(data);
             // The scan broadcast makes the new file show up in the gallery.
