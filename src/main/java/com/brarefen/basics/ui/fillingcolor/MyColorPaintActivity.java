@@ -59,19 +59,19 @@ public class MyColorPaintActivity extends BaseActivity<ActivityMyColorPaintBindi
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int spanDp = ConvertUtils.dp2px(6);
-                int spanDp2 = ConvertUtils.dp2px(17);
-                outRect.top = spanDp;
+                int innerSpace = ConvertUtils.dp2px(6);
+                int outerSpace = ConvertUtils.dp2px(17);
+                outRect.top = innerSpace;
                 // Position parity matches the column only because the grid has 2 spans and each
                 // item takes one span.
                 if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     // With 17dp on the outer side and 6dp on the inner side, both screen edges get
                     // 17dp and the gap between columns is 6 + 6 = 12dp.
-                    outRect.left = spanDp2;
-                    outRect.right = spanDp;
+                    outRect.left = outerSpace;
+                    outRect.right = innerSpace;
                 } else {
-                    outRect.left = spanDp;
-                    outRect.right = spanDp2;
+                    outRect.left = innerSpace;
+                    outRect.right = outerSpace;
                 }
             }
         });
